@@ -24,7 +24,7 @@ public class ScreenInit {
     @SubscribeEvent
     public static void registerScreens(FMLClientSetupEvent e) {
         e.enqueueWork(() ->
-                MenuScreens.m_96206_(TABULATED_MENU.get(), (TabulatedContainer container, Inventory inventory, Component title) -> new TabulatedScreen(container, inventory, title))
+                MenuScreens.m_96206_(ContainerInit.TABULATED_CONTAINER.get(), (TabulatedContainer container, Inventory inventory, Component title) -> new TabulatedScreen(container, inventory, title))
         );
     }
 

@@ -101,13 +101,14 @@ public class TabulatedContainer extends AbstractContainerMenu {
         if (slot.m_6657_()) {
             ItemStack itemstack1 = slot.m_7993_();
             itemstack = itemstack1.m_41777_();
-            // An index below 27 moves into the range from 27 to the end; any other index moves
-            // into 0..27. A failed move returns empty.
-            if (index < TabulatedContainer.INVENTORY_SIZE) {
-                if (!this.m_38903_(itemstack1, TabulatedContainer.INVENTORY_SIZE, this.f_38839_.size(), true)) {
+            // The upgrade slot is index 0, so the chest slots are 1..27. An index up to 27 moves
+            // into the player's range from 28 to the end; any other index moves into 1..27. A
+            // failed move returns empty.
+            if (index <= TabulatedContainer.INVENTORY_SIZE) {
+                if (!this.m_38903_(itemstack1, TabulatedContainer.INVENTORY_SIZE + 1, this.f_38839_.size(), true)) {
                     return ItemStack.f_41583_;
                 }
-            } else if (!this.m_38903_(itemstack1, 0, TabulatedContainer.INVENTORY_SIZE, false)) {
+            } else if (!this.m_38903_(itemstack1, 1, TabulatedContainer.INVENTORY_SIZE + 1, false)) {
                 return ItemStack.f_41583_;
             }
 

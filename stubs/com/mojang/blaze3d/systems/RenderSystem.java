@@ -1,0 +1,12 @@
+// Minecraft stand-in
+package com.mojang.blaze3d.systems;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class RenderSystem {
+    public static void m_157429_(float red, float green, float blue, float alpha) {}
+
+    public static void m_157456_(int unit, ResourceLocation texture) {
+        if (RenderSystem.class.getClassLoader().getResource("assets/" + texture.namespace() + "/" + texture.path()) == null) throw new IllegalStateException("missing texture " + texture);
+    }
+}

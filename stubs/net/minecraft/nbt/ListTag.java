@@ -1,0 +1,8 @@
+// Minecraft stand-in
+package net.minecraft.nbt;
+
+import java.util.ArrayList;
+
+public class ListTag extends ArrayList<Tag> implements Tag {
+    public CompoundTag m_128728_(int i) { return get(i) instanceof CompoundTag tag ? tag : new CompoundTag(); }
+}

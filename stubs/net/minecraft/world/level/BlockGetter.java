@@ -1,0 +1,13 @@
+// Minecraft stand-in
+package net.minecraft.world.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.FluidState;
+
+public interface BlockGetter {
+    BlockEntity m_7702_(BlockPos pos);
+    BlockState getBlockState(BlockPos pos);
+    FluidState m_6425_(BlockPos pos);
+}

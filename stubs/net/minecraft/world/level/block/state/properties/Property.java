@@ -1,0 +1,13 @@
+// Minecraft stand-in
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.List;
+
+public class Property<T> {
+    public final List<T> values;
+    private final String name;
+
+    public Property(String name, List<T> values) { this.name = name; this.values = values; }
+
+    public String toString() { return name; }
+}
