@@ -19,7 +19,6 @@ public class Minecraft {
     public Screen f_91080_;
     public ServerPlayer player;
     public final int width = 427, height = 240;
-    // True while the game draws a frame that prints what it draws.
     public boolean drawing;
     public final ItemRenderer itemRenderer = new ItemRenderer();
     public final Map<ModelLayerLocation, LayerDefinition> layers = new HashMap<>();

@@ -1,52 +1,28 @@
 // Minecraft stand-in
 package net.minecraft.network;
 
-import java.util.Arrays;
+import java.nio.ByteBuffer;
 
 public class FriendlyByteBuf {
-    private byte[] bytes = new byte[16];
-    private int written, read;
+    private final ByteBuffer bytes = ByteBuffer.allocate(1 << 16);
+    private int read;
 
-    private void write(int b) {
-        if (written == bytes.length) bytes = Arrays.copyOf(bytes, written * 2);
-        bytes[written++] = (byte) b;
-    }
-
-    private int read() {
-        if (read == written) throw new IndexOutOfBoundsException("read past the end of the buffer");
-        return bytes[read++] & 255;
-    }
-
-    public void writeInt(int value) { for (int shift = 24; shift >= 0; shift -= 8) write(value >>> shift); }
+    public void writeInt(int value) { bytes.putInt(value); }
 
     public int readInt() {
-        int value = 0;
-        for (int k = 0; k < 4; k++) value = value << 8 | read();
-        return value;
-    }
-
-    public void writeVarInt(int value) {
-        for (; (value & ~127) != 0; value >>>= 7) write(value & 127 | 128);
-        write(value);
-    }
-
-    public int readVarInt() {
-        int value = 0;
-        for (int shift = 0; ; shift += 7) {
-            int b = read();
-            value |= (b & 127) << shift;
-            if (b < 128) return value;
-        }
+        if (read + 4 > bytes.position()) throw new IndexOutOfBoundsException("read past the end of the buffer");
+        read += 4;
+        return bytes.getInt(read - 4);
     }
 
     public void m_130089_(int[] values) {
-        writeVarInt(values.length);
-        for (int value : values) writeVarInt(value);
+        writeInt(values.length);
+        for (int value : values) writeInt(value);
     }
 
     public int[] m_130100_() {
-        int[] values = new int[readVarInt()];
-        for (int k = 0; k < values.length; k++) values[k] = readVarInt();
+        int[] values = new int[readInt()];
+        for (int k = 0; k < values.length; k++) values[k] = readInt();
         return values;
     }
 }

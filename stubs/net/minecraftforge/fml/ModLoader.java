@@ -1,7 +1,6 @@
 // Forge stand-in, the mod loader: loads the one mod that META-INF/mods.toml names.
 package net.minecraftforge.fml;
 
-import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -28,32 +27,27 @@ import net.minecraftforge.registries.RegisterEvent;
 
 public class ModLoader {
     public static void load() throws Exception {
-        ClassLoader loader = ModLoader.class.getClassLoader();
-        URL toml = loader.getResource("META-INF/mods.toml");
-        if (toml == null) throw new IllegalStateException("no META-INF/mods.toml on the class path");
-        String modId;
-        try (InputStream in = toml.openStream()) {
-            Matcher matcher = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(new String(in.readAllBytes()));
-            if (!matcher.find()) throw new IllegalStateException("mods.toml names no modId");
-            modId = matcher.group(1);
-        }
+        URL toml = ModLoader.class.getClassLoader().getResource("META-INF/mods.toml");
+        Matcher modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(toml == null ? "" : Files.readString(Path.of(toml.toURI())));
+        if (!modId.find()) throw new IllegalStateException("no modId in META-INF/mods.toml on the class path");
         // The vanilla items and blocks register first, so they take the first ids.
         Class.forName(Items.class.getName());
 
+        // The mod's classes are the ones beside mods.toml.
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         Class<?> modClass = null;
         Path root = Path.of(toml.toURI()).getParent().getParent();
         try (Stream<Path> files = Files.walk(root)) {
             for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {
                 String name = root.relativize(file).toString().replace(file.getFileSystem().getSeparator(), ".");
-                Class<?> type = Class.forName(name.substring(0, name.length() - ".class".length()), false, loader);
+                Class<?> type = Class.forName(name.substring(0, name.length() - 6), false, ModLoader.class.getClassLoader());
                 Mod mod = type.getAnnotation(Mod.class);
-                if (mod != null && mod.value().equals(modId)) modClass = type;
                 Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
-                if (subscriber != null && subscriber.modid().equals(modId) && subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD && List.of(subscriber.value()).contains(Dist.CLIENT)) modBus.register(type);
+                if (mod != null && mod.value().equals(modId.group(1))) modClass = type;
+                if (subscriber != null && subscriber.modid().equals(modId.group(1)) && subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD && List.of(subscriber.value()).contains(Dist.CLIENT)) modBus.register(type);
             }
         }
-        if (modClass == null) throw new IllegalStateException("no @Mod class for " + modId);
+        if (modClass == null) throw new IllegalStateException("no @Mod class for " + modId.group(1));
         modClass.getConstructor().newInstance();
 
         for (IForgeRegistry<?> registry : List.<IForgeRegistry<?>>of(ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS, ForgeRegistries.BLOCK_ENTITY_TYPES, ForgeRegistries.MENU_TYPES)) {

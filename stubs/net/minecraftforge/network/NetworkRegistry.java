@@ -9,7 +9,7 @@ import net.minecraftforge.network.simple.SimpleChannel;
 
 public class NetworkRegistry {
     public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> version, Predicate<String> clientAccepted, Predicate<String> serverAccepted) {
-        System.out.println("network channel " + name + " version " + version.get());
+        System.out.println("network channel " + name);
         return new SimpleChannel(name);
     }
 }

@@ -1,4 +1,4 @@
-// Minecraft stand-in: keeps the yaw of each pose, which is all the game prints.
+// Minecraft stand-in: keeps the yaw of each pose.
 package com.mojang.blaze3d.vertex;
 
 import com.mojang.math.Quaternion;

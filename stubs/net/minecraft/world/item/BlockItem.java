@@ -16,7 +16,6 @@ public class BlockItem extends Item {
         block.item = this;
     }
 
-    // Places the block as the context asks and loads the stack's BlockEntityTag into its new block entity.
     public boolean place(BlockPlaceContext context) {
         BlockState state = block.m_5573_(context);
         if (state == null) return false;

@@ -1,4 +1,4 @@
-// Minecraft stand-in: the vanilla items the mod names, and a few for the player.
+// Minecraft stand-in: the items the mod names, and a few more.
 package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceLocation;

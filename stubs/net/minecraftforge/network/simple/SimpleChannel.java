@@ -1,4 +1,4 @@
-// Forge stand-in: client and server are one process, so a message is encoded, decoded and handled at once.
+// Forge stand-in: client and server share one process here.
 package net.minecraftforge.network.simple;
 
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package me.syritro.tabulated_chests;
 
-import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -11,9 +11,7 @@ import me.syritro.tabulated_chests.objects.block.entity.TabulatedChestBlockEntit
 import net.minecraft.client.main.Main;
 import net.minecraft.core.BlockPos;
 
-/**
- * Plays commands in a new game, as a person types them, and gives back what the game printed.
- */
+// Plays commands in a new game, as a person types them, and gives back what the game printed.
 abstract class GameTest {
     final Main game = new Main();
 

@@ -19,7 +19,7 @@ public class MenuScreens {
         System.out.println("screen for menu " + ForgeRegistries.MENU_TYPES.getKey(type));
     }
 
-    // Builds the client's menu and its screen, opens the screen, and returns the menu.
+    // Builds the client's menu and screen, opens the screen, and returns the menu.
     @SuppressWarnings("unchecked")
     public static <M extends AbstractContainerMenu> M create(MenuType<M> type, Minecraft minecraft, int containerId, Component title) {
         ScreenConstructor<M, ?> constructor = (ScreenConstructor<M, ?>) SCREENS.get(type);

@@ -9,7 +9,6 @@ import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.network.chat.Component;
 
 public class Screen extends GuiComponent {
-    // Whether shift is held during the click the game passes on.
     public static boolean shiftDown;
     public Minecraft f_96541_;
     protected ItemRenderer f_96542_;

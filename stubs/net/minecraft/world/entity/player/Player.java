@@ -1,9 +1,6 @@
 // Minecraft stand-in
 package net.minecraft.world.entity.player;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.world.MenuProvider;
@@ -11,23 +8,14 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public class Player {
     public final Inventory inventory = new Inventory(this);
-    public final Map<String, Integer> stats = new HashMap<>();
     public AbstractContainerMenu f_36096_;
-    public float exhaustion;
     public double x, y = 64, z;
     private int containerCounter;
 
     public boolean m_5833_() { return false; }
 
-    public void m_36246_(String stat) {
-        stats.merge(stat, 1, Integer::sum);
-        System.out.println("stat " + stat + " is now " + stats.get(stat));
-    }
-
-    public void m_36399_(float amount) {
-        exhaustion += amount;
-        System.out.println("exhaustion +" + amount + ", now " + exhaustion);
-    }
+    public void m_36246_(String stat) { System.out.println("stat " + stat + " +1"); }
+    public void m_36399_(float amount) { System.out.println("exhaustion +" + amount); }
 
     public void m_5893_(MenuProvider provider) {
         if (f_36096_ != null) closeContainer();

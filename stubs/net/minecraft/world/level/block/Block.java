@@ -30,7 +30,6 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Block {
-    // Set by the BlockItem that places this block.
     public Item item;
     private final BlockState defaultState;
 

@@ -1,4 +1,4 @@
-// Minecraft stand-in: the vanilla blocks the mod names, and a few for the player.
+// Minecraft stand-in: the blocks the mod names, and a few more.
 package net.minecraft.world.level.block;
 
 import net.minecraft.resources.ResourceLocation;
