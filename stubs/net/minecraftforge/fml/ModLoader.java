@@ -27,8 +27,9 @@ import net.minecraftforge.registries.RegisterEvent;
 
 public class ModLoader {
     public static void load() throws Exception {
-        URL toml = ModLoader.class.getClassLoader().getResource("META-INF/mods.toml");
-        Matcher modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(toml == null ? "" : Files.readString(Path.of(toml.toURI())));
+        URL url = ModLoader.class.getClassLoader().getResource("META-INF/mods.toml");
+        Path toml = url == null ? null : Path.of(url.toURI());
+        Matcher modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(toml == null ? "" : Files.readString(toml));
         if (!modId.find()) throw new IllegalStateException("no modId in META-INF/mods.toml on the class path");
         // The vanilla items and blocks register first, so they take the first ids.
         Class.forName(Items.class.getName());
@@ -36,7 +37,7 @@ public class ModLoader {
         // The mod's classes are the ones beside mods.toml.
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         Class<?> modClass = null;
-        Path root = Path.of(toml.toURI()).getParent().getParent();
+        Path root = toml.getParent().getParent();
         try (Stream<Path> files = Files.walk(root)) {
             for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {
                 String name = root.relativize(file).toString().replace(file.getFileSystem().getSeparator(), ".");

@@ -171,8 +171,10 @@ public class Main {
             BlockEntity blockEntity = server.m_7702_(pos);
             server.setBlock(pos, Blocks.f_50016_.m_49966_(), true);
             state.m_60734_().m_6240_(server, player, pos, state, blockEntity, ItemStack.f_41583_);
-            server.drops.forEach(drop -> say("drop " + drop));
-            server.drops.forEach(player.inventory::add);
+            for (ItemStack drop : server.drops) {
+                say("drop " + drop);
+                player.inventory.add(drop);
+            }
             server.drops.clear();
             client.drops.clear();
         }
@@ -193,9 +195,11 @@ public class Main {
     private void draw(boolean print) {
         minecraft.drawing = print;
         if (minecraft.f_91080_ != null) minecraft.f_91080_.m_6305_(new PoseStack(), 0, 0, 1.0F);
-        for (BlockEntity blockEntity : client.blockEntities.values()) {
-            BlockEntityRenderer renderer = minecraft.renderers.get(blockEntity.getType());
-            if (print && renderer != null) renderer.m_6922_(blockEntity, 1.0F, new PoseStack(), type -> new VertexConsumer(), 15728880, 0);
+        if (print) {
+            for (BlockEntity blockEntity : client.blockEntities.values()) {
+                BlockEntityRenderer renderer = minecraft.renderers.get(blockEntity.getType());
+                if (renderer != null) renderer.m_6922_(blockEntity, 1.0F, new PoseStack(), type -> new VertexConsumer(), 15728880, 0);
+            }
         }
         minecraft.drawing = false;
     }
