@@ -230,6 +230,7 @@ public class TabulatedChestBlockEntity extends RandomizableContainerBlockEntity 
             loadTabItems(nbt);
 
             int[] iconsInt = nbt.m_128465_("icons");
+            icons = new ArrayList<>();
 
             for (int i = 0; i < iconsInt.length; i++) {
                 icons.add(new ItemStack(Item.m_41445_(iconsInt[i])));
