@@ -13,7 +13,7 @@ import net.minecraftforge.fml.common.Mod;
  */
 @Mod.EventBusSubscriber(modid = "tabulated_chests", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class EventSubscriber {
-    private static final ResourceLocation chestMaterial = new ResourceLocation("tabulated_chests", "block/tabulated_chest");
+    public static final ResourceLocation chestMaterial = new ResourceLocation("tabulated_chests", "block/tabulated_chest");
 
     @SubscribeEvent
     public static void onStitch(TextureStitchEvent.Pre event) {

@@ -4,6 +4,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 import com.mojang.math.Vector3f;
 
+import me.syritro.tabulated_chests.EventSubscriber;
 import me.syritro.tabulated_chests.init.BlockInit;
 import me.syritro.tabulated_chests.objects.block.TabulatedChest;
 import me.syritro.tabulated_chests.objects.block.entity.TabulatedChestBlockEntity;
@@ -29,7 +30,7 @@ import net.minecraft.world.level.block.state.BlockState;
  */
 public class TabulatedChestRenderer implements BlockEntityRenderer<TabulatedChestBlockEntity> {
     public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(new ResourceLocation("tabulated_chests", "tabulated_chest"), "main");
-    private static final Material MATERIAL = new Material(Sheets.f_110740_, new ResourceLocation("tabulated_chests", "block/tabulated_chest"));
+    private static final Material MATERIAL = new Material(Sheets.f_110740_, EventSubscriber.chestMaterial);
     private final ModelPart bottom;
     private final ModelPart lid;
     private final ModelPart lock;
