@@ -58,7 +58,7 @@ public class TabulatedChestBlockEntity extends RandomizableContainerBlockEntity 
      * Fixed 27 slots holding the view of one tab; m_6555_ copies tab 0 in here before the menu
      * opens.
      */
-    private NonNullList<ItemStack> items = NonNullList.m_122780_(27, ItemStack.f_41583_);
+    private NonNullList<ItemStack> items = NonNullList.m_122780_(TabulatedContainer.INVENTORY_SIZE, ItemStack.f_41583_);
     //The number of tabs
     public int tabs = 2;
 
@@ -110,11 +110,11 @@ public class TabulatedChestBlockEntity extends RandomizableContainerBlockEntity 
         protected boolean m_142718_(Player player) {
             // A player counts only if their open menu is a TabulatedContainer backed by this chest
             // or by a CompoundContainer that includes it.
-            if (!(player.f_36096_ instanceof TabulatedContainer)) {
+            if (!(player.f_36096_ instanceof TabulatedContainer menu)) {
                 return false;
             } else {
-                Container container = (((TabulatedContainer)player.f_36096_).getContainer());
-                return container == TabulatedChestBlockEntity.this || container instanceof CompoundContainer && ((CompoundContainer)container).m_18927_(TabulatedChestBlockEntity.this);
+                Container container = menu.getContainer();
+                return container == TabulatedChestBlockEntity.this || container instanceof CompoundContainer compound && compound.m_18927_(TabulatedChestBlockEntity.this);
             }
         }
     };
@@ -140,7 +140,7 @@ public class TabulatedChestBlockEntity extends RandomizableContainerBlockEntity 
     @Override
     public int m_6643_() {
         // Always 27, the size of one tab; getTrueContainerSize gives the total over all tabs.
-        return 27;
+        return TabulatedContainer.INVENTORY_SIZE;
     }
 
     /**
@@ -149,9 +149,7 @@ public class TabulatedChestBlockEntity extends RandomizableContainerBlockEntity 
     public int getTrueContainerSize() {
         // Rebuilds the flattened container on every call, so the cost grows with the total slot
         // count.
-        Container inv = getTabsAsInventory();
-        int size = inv.m_6643_();
-        return size;
+        return getTabsAsInventory().m_6643_();
     }
 
     @Override
@@ -221,12 +219,10 @@ public class TabulatedChestBlockEntity extends RandomizableContainerBlockEntity 
         tabs = nbt.m_128451_("tabs");
         chestContents = new ArrayList<>(tabs);
 
-        List<Integer> il = new ArrayList<>();
-        Arrays.stream(nbt.m_128465_("upgrades")).forEach(il::add);
-        upgrades = il;
+        upgrades = new ArrayList<>();
+        Arrays.stream(nbt.m_128465_("upgrades")).forEach(upgrades::add);
 
         if (!this.m_59631_(nbt)) {
-            NonNullList<ItemStack> nonnulllist = NonNullList.m_122780_(tabs * 27, ItemStack.f_41583_);
             loadTabItems(nbt);
 
             int[] iconsInt = nbt.m_128465_("icons");
@@ -301,8 +297,7 @@ public class TabulatedChestBlockEntity extends RandomizableContainerBlockEntity 
      * Plays open/close chest sounds
      */
     public static void tick(Level level, BlockPos blockPos, BlockState state, BlockEntity blockEntity) {
-        if (blockEntity instanceof TabulatedChestBlockEntity) {
-            TabulatedChestBlockEntity chest = (TabulatedChestBlockEntity)blockEntity;
+        if (blockEntity instanceof TabulatedChestBlockEntity chest) {
             int x = blockPos.m_123341_();
             int y = blockPos.m_123342_();
             int z = blockPos.m_123343_();
@@ -320,12 +315,12 @@ public class TabulatedChestBlockEntity extends RandomizableContainerBlockEntity 
             // The lid moves only while it has not reached its target: 1 while in use, 0 when
             // unused.
             if (chest.numPlayersUsing == 0 && chest.lidAngle > 0.0F || chest.numPlayersUsing > 0 && chest.lidAngle < 1.0F) {
-                float f = chest.lidAngle;
+                float previousAngle = chest.lidAngle;
                 if (chest.numPlayersUsing > 0) {
                     // Each tick moves the lid by 0.1, so a full open or close takes 10 ticks.
-                    chest.lidAngle += 0.1F;
+                    chest.lidAngle += openSpeed;
                 } else {
-                    chest.lidAngle -= 0.1F;
+                    chest.lidAngle -= openSpeed;
                 }
 
                 // Keeps lidAngle within 0 to 1.
@@ -333,10 +328,9 @@ public class TabulatedChestBlockEntity extends RandomizableContainerBlockEntity 
                     chest.lidAngle = 1.0F;
                 }
 
-                float f1 = 0.5F;
                 // The close sound plays once, on the step that carries the lid from 0.5 or above
                 // to below 0.5, for example 0.5 down to 0.4.
-                if (chest.lidAngle < 0.5F && f >= 0.5F) {
+                if (chest.lidAngle < 0.5F && previousAngle >= 0.5F) {
                     chest.playSound(SoundEvents.f_11747_);
                 }
 
@@ -354,12 +348,12 @@ public class TabulatedChestBlockEntity extends RandomizableContainerBlockEntity 
      * @param numberOfPlayersUsing the current count
      * @return the updated count
      */
-    public static int getNumberOfPlayersUsing(Level level, BaseContainerBlockEntity lockableTileEntity, int ticks, int x, int y, int z, int numberOfPlayersUsing) {
+    public static int getNumberOfPlayersUsing(Level level, BaseContainerBlockEntity blockEntity, int ticks, int x, int y, int z, int numberOfPlayersUsing) {
         // Recounts only on the server, only while someone is counted, and once every 200 ticks,
         // offset by the block position so chests recount on different ticks; for example ticks 190
         // at 5, 3, 2 gives 200 and triggers a recount.
         if (!level.f_46443_ && numberOfPlayersUsing != 0 && (ticks + x + y + z) % 200 == 0) {
-            numberOfPlayersUsing = getNumberOfPlayersUsing(level, lockableTileEntity, x, y, z);
+            numberOfPlayersUsing = getNumberOfPlayersUsing(level, blockEntity, x, y, z);
         }
 
         return numberOfPlayersUsing;
@@ -370,15 +364,15 @@ public class TabulatedChestBlockEntity extends RandomizableContainerBlockEntity 
      * # of players is incremented by 1 for each player using a container of the same inventory as this chest entity
      * @return # of players
      */
-    public static int getNumberOfPlayersUsing(Level world, BaseContainerBlockEntity lockableTileEntity, int x, int y, int z) {
+    public static int getNumberOfPlayersUsing(Level world, BaseContainerBlockEntity blockEntity, int x, int y, int z) {
         int i = 0;
-        float f = 5.0F;
+        float range = 5.0F;
         //For all players within 5 blocks of the chest
-        for(Player playerentity : world.m_45976_(Player.class, new AABB((double)((float)x - 5.0F), (double)((float)y - 5.0F), (double)((float)z - 5.0F), (double)((float)(x + 1) + 5.0F), (double)((float)(y + 1) + 5.0F), (double)((float)(z + 1) + 5.0F)))) {
-            if (playerentity.f_36096_ instanceof TabulatedContainer) {
-                Container iinventory = (((TabulatedContainer)playerentity.f_36096_).getContainer());
+        for(Player player : world.m_45976_(Player.class, new AABB(x - range, y - range, z - range, x + 1 + range, y + 1 + range, z + 1 + range))) {
+            if (player.f_36096_ instanceof TabulatedContainer menu) {
+                Container container = menu.getContainer();
                 // Uses the same matching rule as the openers counter's m_142718_.
-                if (iinventory == lockableTileEntity || iinventory instanceof CompoundContainer && ((CompoundContainer)iinventory).m_18927_(lockableTileEntity)) {
+                if (container == blockEntity || container instanceof CompoundContainer compound && compound.m_18927_(blockEntity)) {
                     ++i;
                 }
             }
@@ -393,16 +387,16 @@ public class TabulatedChestBlockEntity extends RandomizableContainerBlockEntity 
         double x = pos.m_123341_() + 0.5D;
         double y = pos.m_123342_() + 0.5D;
         double z = pos.m_123343_() + 0.5D;
-        world.m_6263_((Player)null, x, y, z, sound, SoundSource.BLOCKS, 0.5F, world.f_46441_.m_188501_() * 0.1F + 0.9F);
+        world.m_6263_(null, x, y, z, sound, SoundSource.BLOCKS, 0.5F, world.f_46441_.m_188501_() * 0.1F + 0.9F);
     }
 
     private void playSound(SoundEvent sound) {
         // The level is null until the block entity is placed in a world.
         if (f_58857_ == null) return;
-        double x = ((double)f_58858_.m_123341_() + 0.5D);
-        double y = ((double)f_58858_.m_123342_() + 0.5D);
-        double z = ((double)f_58858_.m_123343_() + 0.5D);
-        f_58857_.m_6263_((Player)null, x, y, z, sound, SoundSource.BLOCKS, 0.5F, f_58857_.f_46441_.m_188501_() * 0.1F + 0.9F);
+        double x = f_58858_.m_123341_() + 0.5D;
+        double y = f_58858_.m_123342_() + 0.5D;
+        double z = f_58858_.m_123343_() + 0.5D;
+        f_58857_.m_6263_(null, x, y, z, sound, SoundSource.BLOCKS, 0.5F, f_58857_.f_46441_.m_188501_() * 0.1F + 0.9F);
     }
 
     /**
@@ -465,16 +459,9 @@ public class TabulatedChestBlockEntity extends RandomizableContainerBlockEntity 
     }
 
     /**
-     * Returns the 27-slot items list, not the flattened list built below.
+     * Returns the 27-slot items list, not the flattened tabs.
      */
     public NonNullList<ItemStack> m_7086_() {
-        Container inv = getTabsAsInventory();
-        NonNullList<ItemStack> stack = NonNullList.m_122780_(Math.max(inv.m_6643_(), 27), ItemStack.f_41583_);
-
-        for (int i = 0; i < stack.size(); i++) {
-            stack.set(i, inv.m_8020_(i));
-        }
-
         return this.items;
     }
 
@@ -502,17 +489,13 @@ public class TabulatedChestBlockEntity extends RandomizableContainerBlockEntity 
     public Container getTabsAsInventory() {
         // Flattens tab by tab in order; with two 27-slot tabs, slot 27 is slot 0 of tab 1.
         List<ItemStack> retList = new ArrayList<>();
-        int i = 0;
-        for (List<ItemStack> stack : getTabs()) {
-            for (ItemStack stack2 : stack) {
-                i++;
-                retList.add(stack2);
-            }
+        for (List<ItemStack> tab : getTabs()) {
+            retList.addAll(tab);
         }
 
         // The container is new on every call, so putting a different stack into one of its slots
         // does not change chestContents.
-        Container inv = new SimpleContainer(i);
+        Container inv = new SimpleContainer(retList.size());
         for(int s = 0; s < retList.size(); ++s) {
             inv.m_6836_(s, retList.get(s));
         }
@@ -533,12 +516,12 @@ public class TabulatedChestBlockEntity extends RandomizableContainerBlockEntity 
      * @return a new TabulatedContainer object for the given chest on the server
      */
     @Override
-    public AbstractContainerMenu m_6555_(int id, Inventory ser) {
+    public AbstractContainerMenu m_6555_(int id, Inventory playerInventory) {
         //Copies the first tab into the chest's own slots before opening the menu
         if (chestContents.size() > 0) {
             // Only the first 27 slots of tab 0 are copied; if tab 0 is shorter, the remaining
             // slots keep their old stacks.
-            for (int i = 0; i < 27; i++) {
+            for (int i = 0; i < TabulatedContainer.INVENTORY_SIZE; i++) {
                 if (chestContents.get(0).size() > i) {
                     this.m_6836_(i, chestContents.get(0).get(i));
                 }
@@ -546,7 +529,7 @@ public class TabulatedChestBlockEntity extends RandomizableContainerBlockEntity 
         }
 
         // The cast to ServerPlayer assumes this runs on the server.
-        return new TabulatedContainer(id, ser, this, this, (ServerPlayer) ser.f_35978_);
+        return new TabulatedContainer(id, playerInventory, this, this, (ServerPlayer) playerInventory.f_35978_);
     }
 
     /**
