@@ -46,9 +46,9 @@ public class TabulatedScreen extends AbstractContainerScreen<TabulatedContainer>
     protected void m_7286_(PoseStack stack, float partialTick, int mouseX, int mouseY) {
         RenderSystem.m_157429_(1, 1, 1, 1);
         RenderSystem.m_157456_(0, GuiTextures);
-        int i = (this.f_96543_ - this.getXSize()) / 2;
-        int j = (this.f_96544_ - this.getYSize()) / 2;
-        this.m_93228_(stack, i, j, 0, 0, this.getXSize(), this.getYSize());
+        int left = (this.f_96543_ - this.getXSize()) / 2;
+        int top = (this.f_96544_ - this.getYSize()) / 2;
+        this.m_93228_(stack, left, top, 0, 0, this.getXSize(), this.getYSize());
     }
 
     @Override
@@ -120,9 +120,8 @@ public class TabulatedScreen extends AbstractContainerScreen<TabulatedContainer>
         if (upgradesContains(0)) this.m_93228_(stack, (this.f_96543_ - this.getXSize()) / 2 + 178, tabY + 91, 90, 168, 16, 16);
         if (upgradesContains(1)) this.m_93228_(stack, (this.f_96543_ - this.getXSize()) / 2 + 178, tabY + 111, 74, 168, 16, 16);
 
-        // The literal 7 must match TABS_TILL_OFFSET to stay aligned with the tabs drawn above.
-        for (int k = 0; k < Math.min(tabs - (tabOffset * 7), 7); ++k) {
-            int index = k + tabOffset * 7;
+        for (int k = 0; k < Math.min(tabs - (tabOffset * TABS_TILL_OFFSET), TABS_TILL_OFFSET); ++k) {
+            int index = k + tabOffset * TABS_TILL_OFFSET;
             ItemStack tab = new ItemStack(Items.f_42009_);
             // Only the shared f_41583_ instance counts as unset; it falls back to the f_42009_
             // icon.

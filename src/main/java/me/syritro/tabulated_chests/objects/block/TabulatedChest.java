@@ -2,8 +2,6 @@ package me.syritro.tabulated_chests.objects.block;
 
 import it.unimi.dsi.fastutil.floats.Float2FloatFunction;
 
-import java.util.function.BiPredicate;
-
 import javax.annotation.Nullable;
 
 import me.syritro.tabulated_chests.init.BlockEntityInit;
@@ -69,8 +67,7 @@ public class TabulatedChest extends BaseEntityBlock implements SimpleWaterlogged
 
     // Always treated as a single chest, never merged with a neighbour
     public DoubleBlockCombiner.@NotNull NeighborCombineResult<? extends TabulatedChestBlockEntity> combine(BlockState blockState, Level level, BlockPos blockPos, final boolean ignore) {
-        BiPredicate<LevelAccessor, BlockPos> whatever = (accessor,pos) -> false;
-        return DoubleBlockCombiner.m_52822_(BlockEntityInit.TABULATED_CHEST_BLOCK_ENTITY.get(), (entity) -> DoubleBlockCombiner.BlockType.SINGLE, ChestBlock::m_51584_, FACING, blockState, level, blockPos, whatever);
+        return DoubleBlockCombiner.m_52822_(BlockEntityInit.TABULATED_CHEST_BLOCK_ENTITY.get(), (entity) -> DoubleBlockCombiner.BlockType.SINGLE, ChestBlock::m_51584_, FACING, blockState, level, blockPos, (accessor, pos) -> false);
     }
 
     @Override
@@ -83,15 +80,13 @@ public class TabulatedChest extends BaseEntityBlock implements SimpleWaterlogged
     public BlockState m_5573_(BlockPlaceContext blockPlaceContext) {
         BlockState blockstate = this.m_49966_();
         FluidState fluidstate = blockPlaceContext.m_43725_().m_6425_(blockPlaceContext.m_8083_());
-        LevelReader iworldreader = blockPlaceContext.m_43725_();
+        LevelReader levelReader = blockPlaceContext.m_43725_();
         BlockPos blockpos = blockPlaceContext.m_8083_();
-        Direction[] adirection = blockPlaceContext.m_6232_();
 
-        for (Direction direction : adirection) {
+        for (Direction direction : blockPlaceContext.m_6232_()) {
             if (direction.m_122434_().m_122479_()) {
-                Direction direction1 = direction.m_122424_();
-                blockstate = blockstate.m_61124_(FACING, direction1);
-                if (blockstate.m_60710_(iworldreader, blockpos)) {
+                blockstate = blockstate.m_61124_(FACING, direction.m_122424_());
+                if (blockstate.m_60710_(levelReader, blockpos)) {
                     return blockstate.m_61124_(WATERLOGGED, fluidstate.m_76152_() == Fluids.f_76193_);
                 }
             }
@@ -120,8 +115,8 @@ public class TabulatedChest extends BaseEntityBlock implements SimpleWaterlogged
     public static DoubleBlockCombiner.Combiner<TabulatedChestBlockEntity, Float2FloatFunction> getLid(final LidBlockEntity lid) {
         return new DoubleBlockCombiner.Combiner<>() {
             @Override
-            public Float2FloatFunction m_6959_(TabulatedChestBlockEntity firstBlockEntity, TabulatedChestBlockEntity secondBLockEntit) {
-                return (time) -> Math.max(firstBlockEntity.m_6683_(time), secondBLockEntit.m_6683_(time));
+            public Float2FloatFunction m_6959_(TabulatedChestBlockEntity firstBlockEntity, TabulatedChestBlockEntity secondBlockEntity) {
+                return (time) -> Math.max(firstBlockEntity.m_6683_(time), secondBlockEntity.m_6683_(time));
             }
 
             @Override
@@ -137,11 +132,11 @@ public class TabulatedChest extends BaseEntityBlock implements SimpleWaterlogged
     }
 
     @Override
-    public BlockState m_7417_(BlockState blockState1, Direction direction, BlockState blockState2, LevelAccessor levelAccessor, BlockPos blockPos1, BlockPos blockPos2) {
-        if (blockState1.m_61143_(WATERLOGGED)) {
-            levelAccessor.m_186469_(blockPos1, Fluids.f_76193_, Fluids.f_76193_.m_6718_(levelAccessor));
+    public BlockState m_7417_(BlockState blockState, Direction direction, BlockState neighborState, LevelAccessor levelAccessor, BlockPos blockPos, BlockPos neighborPos) {
+        if (blockState.m_61143_(WATERLOGGED)) {
+            levelAccessor.m_186469_(blockPos, Fluids.f_76193_, Fluids.f_76193_.m_6718_(levelAccessor));
         }
-        return direction.m_122424_() == blockState1.m_61143_(FACING) && !blockState1.m_60710_(levelAccessor, blockPos1) ? Blocks.f_50016_.m_49966_() : super.m_7417_(blockState1, direction, blockState2, levelAccessor, blockPos1, blockPos2);
+        return direction.m_122424_() == blockState.m_61143_(FACING) && !blockState.m_60710_(levelAccessor, blockPos) ? Blocks.f_50016_.m_49966_() : super.m_7417_(blockState, direction, neighborState, levelAccessor, blockPos, neighborPos);
     }
 
     public BlockState m_6843_(BlockState blockState, Rotation rotation) {
@@ -160,8 +155,8 @@ public class TabulatedChest extends BaseEntityBlock implements SimpleWaterlogged
     @Override
     public @NotNull InteractionResult m_6227_(BlockState state, Level world, BlockPos pos, Player player, InteractionHand hand, BlockHitResult result) {
         if (!world.f_46443_) {
-            MenuProvider inamedcontainerprovider = m_7246_(state, world, pos);
-            if (inamedcontainerprovider != null) player.m_5893_(inamedcontainerprovider);
+            MenuProvider menuProvider = m_7246_(state, world, pos);
+            if (menuProvider != null) player.m_5893_(menuProvider);
         }
         return InteractionResult.SUCCESS;
     }
